@@ -1,6 +1,9 @@
 package best.skn.security;
 
+import static org.springframework.security.test.web.reactive.server.SecurityMockServerConfigurers.mockOAuth2Login;
+
 import java.net.*;
+import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -42,5 +45,21 @@ class ApplicationTests {
         } finally {
             provider.destroy();
         }
+    }
+
+    @Test
+    void openRoutesGiveSessionAndCsrfToken() {
+        var csrf = client.get().uri("/csrf").exchange().expectBody(Map.class).returnResult();
+        var session = csrf.getResponseCookies().getFirst("SESSION").getValue();
+        client.get().uri("/session").cookie("SESSION", session).exchange().expectBody().jsonPath("$.id").isEqualTo(session);
+        client.post().uri("/logout").cookie("SESSION", session).exchange().expectStatus().isForbidden();
+        client.post().uri("/logout").cookie("SESSION", session)
+            .header((String) csrf.getResponseBody().get("headerName"), (String) csrf.getResponseBody().get("token"))
+            .exchange().expectStatus().isFound();
+    }
+
+    @Test
+    void principalRouteAnswersSignedInUser() {
+        client.mutateWith(mockOAuth2Login()).get().uri("/principal").exchange().expectBody().jsonPath("$.name").isEqualTo("user");
     }
 }
