@@ -31,7 +31,6 @@ public class CorsSourceProperty {
      * the array.
      */
     public List<String> getOriginList(){
-        List<String> originList = Arrays.asList(this.origins);
-        return originList;
+        return Arrays.asList(this.origins);
     }
 }
