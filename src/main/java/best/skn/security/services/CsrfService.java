@@ -10,5 +10,5 @@ public interface CsrfService {
     /**
      * Result can be empty at two levels: Optional and Mono.
      */
-    Optional<Mono<CsrfToken>> csrfRouteGetRequest(CsrfToken principal) throws Exception;
+    Optional<Mono<CsrfToken>> csrfRouteGetRequest(CsrfToken csrfToken) throws Exception;
 }

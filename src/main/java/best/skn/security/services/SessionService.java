@@ -10,5 +10,5 @@ public interface SessionService {
     /**
      * Result can be empty at two levels: Optional and Mono.
      */
-    Optional<Mono<WebSession>> sessionRouteGetRequest(WebSession principal) throws Exception;
+    Optional<Mono<WebSession>> sessionRouteGetRequest(WebSession webSession) throws Exception;
 }
